@@ -54,6 +54,7 @@ public class SleepTimer {
     }
 
     public void startSleepTimer(final Context context, int choice) {
+        deleteSleepTimer();
         // Example: choice 3 gives 30 * 1000 * 60 = 1,800,000 ms. Ticking every 300 ms lets the
         // seconds display change within each second.
         countDownTimer = new CountDownTimer(CHOICE[choice] * 1000 * 60, 300) {

@@ -1,0 +1,4 @@
+package de.obvolor.radioapplication.model_interfaces;
+
+public interface IApp {
+}

@@ -1,0 +1,11 @@
+package de.obvolor.radioapplication.vault;
+
+import com.contentful.vault.ContentType;
+import com.contentful.vault.Field;
+import com.contentful.vault.Resource;
+
+@ContentType("podcastPlaylist")
+public class PodcastPlaylist extends Resource {
+    @Field
+    public String title;
+}
