@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.contentful.vault.Resource;
 import com.contentful.vault.Vault;
 
 import org.junit.Test;
@@ -15,8 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Base64;
-import java.util.Set;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class VaultSpaceTest {
@@ -26,12 +26,12 @@ public class VaultSpaceTest {
         SQLiteDatabase db = vault.getReadableDatabase();
         assertTrue(db.getPath().endsWith("/space_b25iyzfoazq5mxdq"));
         assertEquals(5, db.getVersion());
-        Set<String> types = new RadioApplicationSpace$$SpaceHelper().getTypes().keySet();
-        assertEquals(20, types.size());
-        for (String type : types) {
-            String id = Base64.getEncoder().withoutPadding().encodeToString(type.getBytes()).toLowerCase();
-            assertEquals(type, 1, DatabaseUtils.queryNumEntries(db, "sqlite_master", "name = ?",
-                    new String[]{"entry_" + id + "$de-DE"}));
+        RadioApplicationSpace$$SpaceHelper space = new RadioApplicationSpace$$SpaceHelper();
+        assertEquals(20, space.getTypes().size());
+        for (Map.Entry<String, Class<? extends Resource>> type : space.getTypes().entrySet()) {
+            String table = space.getModels().get(type.getValue()).getTableName() + "$de-DE";
+            assertEquals(type.getKey(), 1, DatabaseUtils.queryNumEntries(db, "sqlite_master", "name = ?",
+                    new String[]{table}));
         }
         vault.releaseAll();
     }
