@@ -27,8 +27,6 @@ public class MainActivity extends Activity implements SleepTimer.SleepTimerCallb
      * Base URL of the delivery API; without it the SDK's default is used.
      */
     public static final String EXTRA_ENDPOINT = "de.obvolor.radioapplication.EXTRA_ENDPOINT";
-    // SleepTimer's durations; menu item ids 0 to 5 are its choices.
-    private static final int[] MINUTES = {5, 10, 15, 30, 60, 90};
 
     private TextView mText;
     private String mSleepTime = "0:00";
@@ -62,16 +60,16 @@ public class MainActivity extends Activity implements SleepTimer.SleepTimerCallb
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        for (int i = 0; i < MINUTES.length; i++) {
-            menu.add(Menu.NONE, i, i, "Sleep in " + MINUTES[i] + " min");
+        for (int i = 0; i < SleepTimer.CHOICE.length; i++) {
+            menu.add(Menu.NONE, i, i, "Sleep in " + SleepTimer.CHOICE[i] + " min");
         }
-        menu.add(Menu.NONE, MINUTES.length, MINUTES.length, "Stop sleep timer");
+        menu.add(Menu.NONE, SleepTimer.CHOICE.length, SleepTimer.CHOICE.length, "Stop sleep timer");
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() < MINUTES.length) {
+        if (item.getItemId() < SleepTimer.CHOICE.length) {
             SleepTimer.getInstance().startSleepTimer(this, item.getItemId());
         } else {
             SleepTimer.getInstance().stopSleepTimer();

@@ -21,7 +21,7 @@ public class SleepTimer {
      * Durations in minutes; the choice passed to startSleepTimer indexes this array, so it must be
      * 0 to 5.
      */
-    private static final int[] CHOICE = new int[]{5, 10, 15, 30, 60, 90};
+    public static final int[] CHOICE = new int[]{5, 10, 15, 30, 60, 90};
     private CountDownTimer countDownTimer;
     private SleepTimerCallback mCallback;
     private boolean mIsActive = false;
